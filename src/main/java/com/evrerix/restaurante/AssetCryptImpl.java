@@ -36,7 +36,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 		{
 			System.loadLibrary("ti.cloak");
 		}
-	    catch (Exception e)
+	    catch (Throwable e)
 	    {
 	    	Log.e(TAG, "Could not load 'ti.cloak' library");
 	    }

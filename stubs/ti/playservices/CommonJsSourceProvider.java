@@ -1,0 +1,7 @@
+// Stand-in for the ti.playservices module's CommonJS source provider, which the app loads by
+// name; no JavaScript source here.
+package ti.playservices;
+
+public final class CommonJsSourceProvider
+{
+}
