@@ -111,12 +111,12 @@ public final class DeliveryAppDemoApplication extends TiApplication
 		postAppInfo();
 		postOnCreate();
 		// Metadata only. No class is loaded here, and a bad entry does not stop startup.
-		KrollModuleInfo krollModule0 = new KrollModuleInfo("Facebook", "facebook",
+		KrollModuleInfo facebookModuleInfo = new KrollModuleInfo("Facebook", "facebook",
 			"e4f7ac61-1ee7-44c5-bc27-fa6876e2dce9", "11.0.0", "facebook",
 			"Alex Sample and Sam Example (Appcelerator)",
 			"Apache License Version 2.0",
 			"Copyright (c) 2014 by Alex Sample, Copyright (c) 2009-present by Axway Inc.");
-		KrollModule.addCustomModuleInfo(krollModule0);
+		KrollModule.addCustomModuleInfo(facebookModuleInfo);
 		try {
 			// Static hook (null receiver) called by reflection with this application. Only three
 			// modules get it, each just before its own metadata entry.
@@ -130,12 +130,12 @@ public final class DeliveryAppDemoApplication extends TiApplication
 			}
 			throw (RuntimeException) (e instanceof RuntimeException ? e: new RuntimeException(e));
 		}
-		KrollModuleInfo krollModule1 = new KrollModuleInfo("ti.animation", "ti.animation",
+		KrollModuleInfo animationModuleInfo = new KrollModuleInfo("ti.animation", "ti.animation",
 			"0af214dd-5fa0-4cc7-b8c3-268fb78a03d5", "3.0.0", "ti.animation",
 			"Chris Placeholder",
 			"Apache 2.0",
 			"Copyright (c) 2016-present by Chris Placeholder");
-		KrollModule.addCustomModuleInfo(krollModule1);
+		KrollModule.addCustomModuleInfo(animationModuleInfo);
 		try {
 			Class.forName("av.imageview.ImageViewModule").getMethod("onAppCreate", TiApplication.class).invoke(null, this);
 		} catch (Throwable e1) {
@@ -148,20 +148,20 @@ public final class DeliveryAppDemoApplication extends TiApplication
 			}
 			throw (RuntimeException) (e instanceof RuntimeException ? e: new RuntimeException(e));
 		}
-		KrollModuleInfo krollModule2 = new KrollModuleInfo("av.imageview", "av.imageview",
+		KrollModuleInfo imageViewModuleInfo = new KrollModuleInfo("av.imageview", "av.imageview",
 			"ec658f35-69c8-45fa-8f7c-6354b4f761b4", "5.0.2", "av.imageview",
 			"Jordan Demo",
 			"MIT",
 			"Copyright (c) 2016-present by Jordan Demo");
-		KrollModule.addCustomModuleInfo(krollModule2);
-		KrollModuleInfo krollModule3 = new KrollModuleInfo("barcode", "ti.barcode",
+		KrollModule.addCustomModuleInfo(imageViewModuleInfo);
+		KrollModuleInfo barcodeModuleInfo = new KrollModuleInfo("barcode", "ti.barcode",
 			"fe2e658e-0eaf-44a6-b6d1-c074d6b986a3", "5.0.2",
 			"Lets you process 1D/2D barcodes.",
 			"Pat Sample & Lee Example",
 			"Apache License, Version 2.0",
 			"Copyright (c) 2010-2020 by Axway, Inc.");
-		KrollModule.addCustomModuleInfo(krollModule3);
-		KrollModuleInfo krollModule4 = new KrollModuleInfo("playservices", "ti.playservices",
+		KrollModule.addCustomModuleInfo(barcodeModuleInfo);
+		KrollModuleInfo playServicesModuleInfo = new KrollModuleInfo("playservices", "ti.playservices",
 			"32184149-411f-436b-92a8-c6ddb98a5fb6", "17.1.1",
 			"Titanium Google Play Services module.",
 			"",
@@ -169,22 +169,22 @@ public final class DeliveryAppDemoApplication extends TiApplication
 			"Copyright (c) 2017-2020 by Axway Appcelerator");
 		// Only this entry is flagged as a JS module, matching the CommonJS provider registered for
 		// the same id.
-		krollModule4.setIsJSModule(true);
-		KrollModule.addCustomModuleInfo(krollModule4);
-		KrollModuleInfo krollModule5 = new KrollModuleInfo("titanium-firebase-core", "firebase.core",
+		playServicesModuleInfo.setIsJSModule(true);
+		KrollModule.addCustomModuleInfo(playServicesModuleInfo);
+		KrollModuleInfo firebaseCoreModuleInfo = new KrollModuleInfo("titanium-firebase-core", "firebase.core",
 			"ab3474fc-9923-4cda-a651-0dfc2ba3ad4c", "6.0.0",
 			"titanium-firebase-core",
 			"Robin Testperson",
 			"Apache 2",
 			"Copyright (c) 2017-present by Robin Testperson");
-		KrollModule.addCustomModuleInfo(krollModule5);
-		KrollModuleInfo krollModule6 = new KrollModuleInfo("titanium-firebase-analytics", "firebase.analytics",
+		KrollModule.addCustomModuleInfo(firebaseCoreModuleInfo);
+		KrollModuleInfo firebaseAnalyticsModuleInfo = new KrollModuleInfo("titanium-firebase-analytics", "firebase.analytics",
 			"a1f48874-bd3a-4378-b623-79012aad1d20", "4.0.0",
 			"titanium-firebase-analytics",
 			"Robin Testperson",
 			"Apache 2",
 			"Copyright (c) 2017-present by Robin Testperson");
-		KrollModule.addCustomModuleInfo(krollModule6);
+		KrollModule.addCustomModuleInfo(firebaseAnalyticsModuleInfo);
 		try {
 			Class.forName("firebase.cloudmessaging.CloudMessagingModule").getMethod("onAppCreate", TiApplication.class).invoke(null, this);
 		} catch (Throwable e1) {
@@ -195,13 +195,13 @@ public final class DeliveryAppDemoApplication extends TiApplication
 			}
 			throw (RuntimeException) (e instanceof RuntimeException ? e: new RuntimeException(e));
 		}
-		KrollModuleInfo krollModule7 = new KrollModuleInfo("titanium-firebase-cloud-messaging", "firebase.cloudmessaging",
+		KrollModuleInfo cloudMessagingModuleInfo = new KrollModuleInfo("titanium-firebase-cloud-messaging", "firebase.cloudmessaging",
 			"61e63a26-50eb-4ec9-9199-aff987a96a67", "3.0.0",
 			"titanium-firebase-cloud-messaging",
 			"Chris Placeholder",
 			"Apache 2",
 			"Copyright (c) 2018-present by Chris Placeholder");
-		KrollModule.addCustomModuleInfo(krollModule7);
+		KrollModule.addCustomModuleInfo(cloudMessagingModuleInfo);
 	}
 
 	/**
