@@ -79,9 +79,7 @@ public final class DeliveryAppDemoAppInfo implements ITiAppInfo
 	@Override
 	public boolean isFullscreen()
 	{
-		// parseBoolean gives true only for "true" in any letter case, so this always returns
-		// false.
-		return Boolean.parseBoolean("false");
+		return false;
 	}
 	
 	@Override
